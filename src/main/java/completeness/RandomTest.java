@@ -19,7 +19,7 @@ public class RandomTest {
 		// i=15 keeps every subject.
 		for(int i=0;i<16;i++) {
 			// keep subjects whose MD5 hash starts with a hex digit up to HEXA[i]
-			String f = filter+" FILTER( SUBSTR(STR(MD5(?subject)),1,1) <= '"+HEXA[i]+"' ). ";
+			String f = filter+" FILTER( SUBSTR(STR(MD5(STR(?subject))),1,1) <= '"+HEXA[i]+"' ). ";
 			// The filter is rebuilt from the base string each pass, so hash conditions never pile
 			// up.
 			transformation.setFilter(f);
