@@ -29,7 +29,7 @@ public class CountingTrans extends Transformation {
 
     @Override
     public void computeMissingFacts() {
-        double missingNumbers = 0;
+        missingNumbers = 0;
 
         double ben = 0;
         double freq = 0;
@@ -79,11 +79,9 @@ public class CountingTrans extends Transformation {
             for (; resultSet.hasNext();) {
                 QuerySolution rb = resultSet.nextSolution();
 
-                // A single aggregate row is expected; if the query fails, presentFacts stays 0.
+                // A single aggregate row is expected.
                 presentFacts = rb.get("count").asLiteral().getInt();
             }
-        } catch (Exception qe) {
-            qe.printStackTrace();
         }
     }
 

@@ -91,7 +91,7 @@ public abstract class Transformation {
                 + (optimized ? "" : "FILTER (?digit IN ('1', '2', '3','4', '5', '6','7', '8', '9'))") + "}"
                 + "GROUP BY ?digit";
 
-        Query query = QueryFactory.create(queryStr);
+        Query query = QueryFactory.create(Triplestore.getPrefix() + queryStr);
         try (QueryExecution qexec = QueryExecutionFactory.sparqlService(triplestore.getEndpoint(), query)) {
 
             ((QueryEngineHTTP) qexec).addParam("timeout", "100000000");
@@ -100,14 +100,12 @@ public abstract class Transformation {
             for (; resultSet.hasNext();) {
                 QuerySolution rb = resultSet.nextSolution();
                 Integer digit = rb.get("digit").asLiteral().getInt();
-                // Digits below 1 are skipped. A failed query is silently ignored, leaving whatever
-                // counts were already set.
+                // Digits below 1 are skipped.
                 if ((digit != null) && (digit >= 1)) {
                     d.setCount(digit, rb.get("count").asLiteral().getInt());
 
                 }
             }
-        } catch (Exception qe) {
         }
         // Counts are normalized before returning, including when nothing was read.
         d.normalize();
@@ -150,7 +148,7 @@ public abstract class Transformation {
                 QuerySolution rb = resultSet.nextSolution();
 
                 double min = 0;
-                if (rb.get("min").isLiteral()) {
+                if (rb.get("min") != null && rb.get("min").isLiteral()) {
                     min = rb.get("min").asLiteral().getFloat();
                 }
 
@@ -161,12 +159,11 @@ public abstract class Transformation {
 
                 // A missing max falls back to min, giving prevalence 0.
                 double max = min;
-                if (rb.get("max").isLiteral()) {
+                if (rb.get("max") != null && rb.get("max").isLiteral()) {
                     max = rb.get("max").asLiteral().getFloat();
                 }
                 prevalence = Math.log10(max) - Math.log10(min);
             }
-        } catch (Exception qe) {
         }
     }
 

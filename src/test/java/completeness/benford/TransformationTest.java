@@ -4,6 +4,7 @@ import static completeness.benford.DigitDistributionTest.benford;
 import static completeness.benford.DigitDistributionTest.counts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
@@ -12,6 +13,7 @@ import java.util.Map;
 import org.apache.jena.rdf.model.Property;
 import org.apache.jena.rdf.model.RDFNode;
 import org.apache.jena.rdf.model.StmtIterator;
+import org.apache.jena.sparql.engine.http.QueryExceptionHTTP;
 import org.junit.Test;
 
 import completeness.Stand;
@@ -50,6 +52,7 @@ public class TransformationTest {
             expected += (benford(d) * all - t.fsd.getCount(d)) * d;
         }
         assertEquals(expected, t.getMissingFacts(), expected / 100);
+        assertEquals(all - 10, t.missingNumbers, all / 100);
     }
 
     private static double alpha(LawStrategy strategy) {
@@ -83,6 +86,34 @@ public class TransformationTest {
         assertEquals(0, t.getDigitDistribution().getSum(), 0);
         assertEquals(0, t.getPresentFacts());
         assertEquals(0, t.getMissingFacts(), 0);
+
+        // no population this large: the bounds come back unbound
+        t.setMin(1e9);
+        t.execute();
+        assertEquals(0, t.getPrevalence(), 0);
+    }
+
+    @Test
+    public void testPrefixedNamesInTheNumberPattern() throws Exception {
+        Stand.start();
+        NumericalTrans t = new NumericalTrans(POPULATION, Triplestore.FR_DBPEDIA);
+        t.setFilter("FILTER (DATATYPE(?number) = xsd:integer) ");
+        t.execute();
+        assertEquals(Stand.count(Stand.FR_DBPEDIA, "?s " + POPULATION + " ?n"), t.getPresentFacts());
+    }
+
+    @Test
+    public void testEndpointFailureIsNotAnEmptyRelation() throws Exception {
+        Stand.start();
+        String endpoint = System.getProperty("triplestore.FR_DBPEDIA");
+        System.setProperty("triplestore.FR_DBPEDIA", endpoint.replace("/fr-dbpedia/", "/none/"));
+        try {
+            CountingTrans t = new CountingTrans("<" + LINK + ">", Triplestore.FR_DBPEDIA);
+            assertThrows(QueryExceptionHTTP.class, t::execute);
+            assertThrows(QueryExceptionHTTP.class, () -> t.computeFSD(1));
+        } finally {
+            System.setProperty("triplestore.FR_DBPEDIA", endpoint);
+        }
     }
 
     @Test
