@@ -1028,33 +1028,33 @@ public class DBpediaCheckGBLCountingRec {
 		// This local alias is the only place that picks the relation list. Pointing it at another
 		// array changes every later use in the loop at once. With an empty array the loop does not
 		// run and nothing is printed.
-		String[] RELATIONS = RELATIONS_FR;
+		String[] relations = RELATIONS_FR;
 		// Iterates by index so the same position gives both the relation sent to the
 		// transformation and the relation printed in the row.
-		for (int i=0; i<RELATIONS.length; i++) {
-			Transformation sclt = new CountingTrans("<" + RELATIONS[i] + ">", Triplestore.FR_DBPEDIA);
+		for (int i=0; i<relations.length; i++) {
+			Transformation transformation = new CountingTrans("<" + relations[i] + ">", Triplestore.FR_DBPEDIA);
 			// Set on every new object, so every relation is processed with the same reciprocal and
 			// optimized settings. Results are comparable across rows only while these settings
 			// stay identical for every relation.
-			sclt.setReciprocal();
+			transformation.setReciprocal();
 			// Applied next to setReciprocal, before execute, and in the same way for each
 			// relation.
-			sclt.setOptimized();
+			transformation.setOptimized();
 			// Both switches above are set before this call. All the getters read below are used
 			// only after it returns. There is no try/catch around this call, so a runtime
 			// exception from any single relation stops the whole loop, and the relations after it
 			// are never processed.
-			sclt.execute();
+			transformation.execute();
 			
 			// Only relations with a prevalence of at least 1 produce a row, so the output can have
 			// fewer rows than RELATIONS_FR has entries. A missing row means the relation fell
 			// below the threshold. It does not mean the run failed, because a thrown exception
-			// would have ended the run. If getPrevalence returns a floating value and it is NaN,
+			// would have ended the run. If the prevalence is NaN,
 			// the comparison is false and the relation is dropped without any message.
-			if (sclt.getPrevalence() >= 1f) {
+			if (transformation.getPrevalence() >= 1) {
 				// The digit distribution is fetched only for relations that pass the threshold, so
 				// relations that fail it cost no extra call here.
-				DigitDistribution fsd = sclt.getDigitDistribution();
+				DigitDistribution fsd = transformation.getDigitDistribution();
 				// Prints one tab-separated row with nine columns in this fixed order: relation,
 				// prevalence, alpha, MAD, WLS, present facts, missing facts, iterations, query
 				// string. The relation is printed without the angle brackets that were added for
@@ -1063,10 +1063,10 @@ public class DBpediaCheckGBLCountingRec {
 				// stay in place as long as none of the earlier values contains a tab. A newline
 				// inside any value would still split a row. Numbers are printed with Java's
 				// default string conversion for their types.
-				System.out.println(RELATIONS[i] + SEP + sclt.getPrevalence() + SEP + fsd.getAlpha() + SEP + 
+				System.out.println(relations[i] + SEP + transformation.getPrevalence() + SEP + fsd.getAlpha() + SEP + 
 					fsd.getMAD() + SEP + fsd.getWLS() + SEP + 
-					sclt.getPresentFacts() + SEP + sclt.getMissingFacts() + SEP + 
-					sclt.getIterations() + SEP + sclt.getQueryStr());			
+					transformation.getPresentFacts() + SEP + transformation.getMissingFacts() + SEP + 
+					transformation.getIterations() + SEP + transformation.getQueryStr());			
 			}			
 		}
 	}
