@@ -76,7 +76,7 @@ public class CountingTrans extends Transformation {
             ((QueryEngineHTTP) qexec).addParam("timeout", "100000");
 
             ResultSet resultSet = qexec.execSelect();
-            for (; resultSet.hasNext();) {
+            while (resultSet.hasNext()) {
                 QuerySolution rb = resultSet.nextSolution();
 
                 // A single aggregate row is expected.

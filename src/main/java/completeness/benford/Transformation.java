@@ -85,7 +85,7 @@ public abstract class Transformation {
         queryStr
                 = "SELECT ?digit (COUNT(*) AS ?count)"
                 + "WHERE {"
-                + "{SELECT (SUBSTR(STR(?number" + (optimized ? "" : (" * " + (scale * 1.0))) + "),1,1) AS ?digit)"
+                + "{SELECT (SUBSTR(STR(?number" + (optimized ? "" : (" * " + scale)) + "),1,1) AS ?digit)"
                 + "WHERE {" + getNumberQuery() + "}"
                 + "}"
                 + (optimized ? "" : "FILTER (?digit IN ('1', '2', '3','4', '5', '6','7', '8', '9'))") + "}"
@@ -97,11 +97,11 @@ public abstract class Transformation {
             ((QueryEngineHTTP) qexec).addParam("timeout", "100000000");
 
             ResultSet resultSet = qexec.execSelect();
-            for (; resultSet.hasNext();) {
+            while (resultSet.hasNext()) {
                 QuerySolution rb = resultSet.nextSolution();
-                Integer digit = rb.get("digit").asLiteral().getInt();
+                int digit = rb.get("digit").asLiteral().getInt();
                 // Digits below 1 are skipped.
-                if ((digit != null) && (digit >= 1)) {
+                if (digit >= 1) {
                     d.setCount(digit, rb.get("count").asLiteral().getInt());
 
                 }
@@ -144,7 +144,7 @@ public abstract class Transformation {
             ((QueryEngineHTTP) qexec).addParam("timeout", "30000000000");
 
             ResultSet resultSet = qexec.execSelect();
-            for (; resultSet.hasNext();) {
+            while (resultSet.hasNext()) {
                 QuerySolution rb = resultSet.nextSolution();
 
                 double min = 0;
