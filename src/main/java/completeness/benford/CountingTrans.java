@@ -29,20 +29,7 @@ public class CountingTrans extends Transformation {
 
     @Override
     public void computeMissingFacts() {
-        missingNumbers = 0;
-
-        double ben = 0;
-        double freq = 0;
-
-        // Each cumulative pair over digits d..9 gives a total estimate freq/ben. For example, 5
-        // observed nines with P(9)=0.05 give 100; with 80 numbers present that is 20 missing. The
-        // result never drops below 0.
-        for (int d = 9; d >= 1; d--) {
-            ben += fsd.getGeneralizedBenford(d);              // cumulative GBL probability of digits d..9
-            freq += fsd.getCount(d);                        // cumulative observed count of digits d..9
-            double v = (freq / ben) - fsd.getSum();   			   // estimated missing numbers
-            missingNumbers = Math.max(missingNumbers, v);    // keep the largest estimate
-        }
+        missingNumbers = fsd.getMissingN();
 
         // missing facts
         missingFacts = 0.0;

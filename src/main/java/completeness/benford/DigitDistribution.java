@@ -107,7 +107,8 @@ public class DigitDistribution implements Derivative {
 
     /**
      * The largest total that a cumulative pair over digits d..9 implies, less the numbers
-     * present; never below 0.
+     * present; never below 0. For example, 5 nines with P(9)=0.05 imply 100 in all; with 80
+     * numbers present that is 20 missing.
      */
     public double getMissingN() {
         double missingNumbers = 0;
